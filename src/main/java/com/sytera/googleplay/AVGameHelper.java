@@ -15,12 +15,13 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.sytera.GameServicesInterface;
 
 /**
  * Wraps Google Sign-In and Play Games clients for one activity and reports sign-in results to a
  * GameHelperListener.
  */
-public class AVGameHelper {
+public class AVGameHelper implements GameServicesInterface {
 
     private final String serverClientId = "YOUR_SERVER_CLIENT_ID";
     private static final int RC_UNUSED = 5001;
@@ -95,7 +96,7 @@ public class AVGameHelper {
         act.startActivityForResult(intent, RC_SIGN_IN);
     }
 
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
@@ -206,6 +207,54 @@ public class AVGameHelper {
                 act.startActivityForResult(intent, RC_LEADERBOARD_UI);
             }
         });
+    }
+
+    @Override
+    public void signIn() {
+        startSignInIntent();
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void showAchievements() {
+        ShowAchievements();
+    }
+
+    @Override
+    public void showLeaderboards() {
+        DisplayAllLeaderboards();
+    }
+
+    @Override
+    public void showLeaderboard(String leaderboardId) {
+        DisplayLeaderboard(leaderboardId);
+    }
+
+    @Override
+    public void unlockAchievement(String achievementId) {
+        UnlockAchievement(achievementId);
+    }
+
+    @Override
+    public void incrementAchievement(String achievementId, int steps) {
+        IncrementAchievement(achievementId, steps);
+    }
+
+    @Override
+    public void setStepsAtLeast(String achievementId, int steps) {
+        SetSteps(achievementId, steps);
+    }
+
+    @Override
+    public void updateLeaderboard(String leaderboardId, float score) {
+        UpdateLeaderboard(leaderboardId, (long) score);
     }
 
     //---------- HELPER NOTIFY ------------//
