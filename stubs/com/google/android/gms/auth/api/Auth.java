@@ -15,9 +15,8 @@ public final class Auth {
 
     public static final class SignInApi {
         public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-            String name = data == null ? null : data.getStringExtra("account");
-            if (name == null) return new GoogleSignInResult(null);
-            GoogleSignIn.account = new GoogleSignInAccount(name);
+            if (data == null || data.getStringExtra("account") == null) return new GoogleSignInResult(null);
+            GoogleSignIn.account = new GoogleSignInAccount();
             return new GoogleSignInResult(GoogleSignIn.account);
         }
     }
