@@ -162,21 +162,25 @@ public class AVGameHelper implements GameServicesInterface {
     //GOOGLE PLAY METHODS
 
     public void UnlockAchievement(String id) {
+        if (!isSignedIn()) return;
         // These calls use the last signed-in account from GoogleSignIn, not signedInAccount, and
         // are fire-and-forget with no result handling.
         Games.getAchievementsClient(act, GoogleSignIn.getLastSignedInAccount(act)).unlock(id);
     }
 
     public void IncrementAchievement(String id, int numSteps) {
+        if (!isSignedIn()) return;
         Games.getAchievementsClient(act, GoogleSignIn.getLastSignedInAccount(act)).increment(id, numSteps);
     }
 
     public void SetSteps(String id, int numSteps) {
+        if (!isSignedIn()) return;
         Games.getAchievementsClient(act, GoogleSignIn.getLastSignedInAccount(act)).setSteps(id, numSteps);
     }
 
     public void ShowAchievements() {
         System.out.println("AV GOOGLE PLAY ACHIEVEMENTS");
+        if (!isSignedIn()) return;
         // The achievements screen opens only on success; failures are ignored silently.
         Games.getAchievementsClient(act, GoogleSignIn.getLastSignedInAccount(act)).getAchievementsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
@@ -188,10 +192,12 @@ public class AVGameHelper implements GameServicesInterface {
 
 
     public void UpdateLeaderboard(String id, long score) {
+        if (!isSignedIn()) return;
         Games.getLeaderboardsClient(act, GoogleSignIn.getLastSignedInAccount(act)).submitScore(id, score);
     }
 
     public void DisplayLeaderboard(String id) {
+        if (!isSignedIn()) return;
         Games.getLeaderboardsClient(act, GoogleSignIn.getLastSignedInAccount(act)).getLeaderboardIntent(id).addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
             public void onSuccess(Intent intent) {
@@ -201,6 +207,7 @@ public class AVGameHelper implements GameServicesInterface {
     }
 
     public void DisplayAllLeaderboards() {
+        if (!isSignedIn()) return;
         Games.getLeaderboardsClient(act, GoogleSignIn.getLastSignedInAccount(act)).getAllLeaderboardsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
             @Override
             public void onSuccess(Intent intent) {

@@ -56,7 +56,7 @@ public class AVGameHelperTest {
         assertNull(nextScreen());
 
         games.onActivityResult(9001, Activity.RESULT_CANCELED, null);
-        games.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra("account", "player"));
+        signIn();
         assertEquals(Arrays.asList("failed", "succeeded"), listenerCalls);
         assertTrue(games.isSignedIn());
 
@@ -71,6 +71,8 @@ public class AVGameHelperTest {
     @Test
     public void achievementsReachPlayGames() {
         games.unlockAchievement("first_win");
+        signIn();
+        games.unlockAchievement("first_win");
         games.incrementAchievement("ten_wins", 2);
         games.setStepsAtLeast("hundred_wins", 40);
         assertEquals(Arrays.asList("unlock first_win", "increment ten_wins 2", "setSteps hundred_wins 40"),
@@ -83,6 +85,8 @@ public class AVGameHelperTest {
     @Test
     public void leaderboardsReachPlayGames() {
         games.updateLeaderboard("lb", 1234.0f);
+        signIn();
+        games.updateLeaderboard("lb", 1234.0f);
         assertEquals(Arrays.asList("submitScore lb 1234"), playGamesCalls());
 
         games.showLeaderboard("lb");
@@ -91,6 +95,10 @@ public class AVGameHelperTest {
         assertEquals("lb", one.intent.getStringExtra("leaderboardId"));
         games.showLeaderboards();
         assertEquals(9004, nextScreen().requestCode);
+    }
+
+    private void signIn() {
+        games.onActivityResult(9001, Activity.RESULT_OK, new Intent().putExtra("account", "player"));
     }
 
     private ShadowActivity.IntentForResult nextScreen() {

@@ -7,16 +7,20 @@ import android.util.Log;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 
+import java.util.Objects;
+
 /**
  * Stand-in for Play Games (a sign-in service, not served here): its clients log each call under
  * "PlayGames" and answer screen requests with plain intents.
  */
 public final class Games {
     public static AchievementsClient getAchievementsClient(Activity activity, GoogleSignInAccount account) {
+        Objects.requireNonNull(account);
         return new AchievementsClient();
     }
 
     public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
+        Objects.requireNonNull(account);
         return new LeaderboardsClient();
     }
 
