@@ -33,5 +33,5 @@ public interface GameServicesInterface {
 
     void onResume();
 
-    void onActivityResult(int request, int response, android.content.Intent data);
+    void onActivityResult(int request, int response, Intent data);
 }

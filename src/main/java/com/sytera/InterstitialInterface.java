@@ -5,7 +5,7 @@ package com.sytera;
  */
 public interface InterstitialInterface {
     void loadNewAdvert();
-    public void createInterstitialWithKey(String s);
+    void createInterstitialWithKey(String key);
     void showIntersitial(boolean autoLoad);
     boolean isInterstitialReady();
     boolean isInterstitialReady2();
