@@ -59,12 +59,12 @@ public class UnityAdsVideoPlayer implements UnityAdsInterface, IUnityAdsListener
 	}
 
 	@Override
-	public void onUnityAdsReady(String s) {
+	public void onUnityAdsReady(String placementId) {
 
 	}
 
 	@Override
-	public void onUnityAdsStart(String s) {
+	public void onUnityAdsStart(String placementId) {
 
 	}
 
@@ -77,7 +77,7 @@ public class UnityAdsVideoPlayer implements UnityAdsInterface, IUnityAdsListener
 	}
 
 	@Override
-	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+	public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
 
 	}
 }
